@@ -23,22 +23,6 @@ views.get("label7").vw.setLeft((int)((0)*scale));
 
 views.get("label7").vw.setWidth((int)((1)*width));
 
-views.get("label9").vw.setTop((int)((views.get("label6").vw.getTop())+(views.get("label6").vw.getHeight())+(15d)*scale));
-
-views.get("label9").vw.setLeft((int)((0)*scale));
-
-views.get("spinnermaxq").vw.setLeft((int)((views.get("label9").vw.getLeft())+(views.get("label9").vw.getWidth())));
-
-views.get("spinnermaxq").vw.setTop((int)((views.get("label9").vw.getTop())));
-
-views.get("label10").vw.setTop((int)((views.get("label9").vw.getTop())+(views.get("label9").vw.getHeight())+(5d)*scale));
-
-views.get("label10").vw.setLeft((int)((0)*scale));
-
-views.get("spinnerrounding").vw.setLeft((int)((views.get("label10").vw.getLeft())+(views.get("label10").vw.getWidth())));
-
-views.get("spinnerrounding").vw.setTop((int)((views.get("label10").vw.getTop())));
-
 // Rows label2 to label6 each sit 5 scaled units under the label before, and each text field takes
 // its own label's top.
 views.get("label2").vw.setTop((int)((views.get("label7").vw.getTop())+(views.get("label7").vw.getHeight())+(5d)*scale));
@@ -102,6 +86,22 @@ views.get("cfg_textf").vw.setTop((int)((views.get("label6").vw.getTop())));
 views.get("cfg_textf").vw.setLeft((int)((views.get("label6").vw.getLeft())+(views.get("label6").vw.getWidth())));
 
 views.get("cfg_textf").vw.setWidth((int)((0.5)*width));
+
+views.get("label9").vw.setTop((int)((views.get("label6").vw.getTop())+(views.get("label6").vw.getHeight())+(15d)*scale));
+
+views.get("label9").vw.setLeft((int)((0)*scale));
+
+views.get("spinnermaxq").vw.setLeft((int)((views.get("label9").vw.getLeft())+(views.get("label9").vw.getWidth())));
+
+views.get("spinnermaxq").vw.setTop((int)((views.get("label9").vw.getTop())));
+
+views.get("label10").vw.setTop((int)((views.get("label9").vw.getTop())+(views.get("label9").vw.getHeight())+(5d)*scale));
+
+views.get("label10").vw.setLeft((int)((0)*scale));
+
+views.get("spinnerrounding").vw.setLeft((int)((views.get("label10").vw.getLeft())+(views.get("label10").vw.getWidth())));
+
+views.get("spinnerrounding").vw.setTop((int)((views.get("label10").vw.getTop())));
 
 // Each button is a third of the width. Save sits at the left edge and cancel is right-aligned by
 // its own width, so width 720 gives 237 wide with cancel at 483.
