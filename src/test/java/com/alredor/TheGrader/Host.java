@@ -29,6 +29,30 @@ final class Host {
 		return c;
 	}
 
+	/** A first start whose default configuration is saved, leaving the main screen up. */
+	static main startSaved() throws Exception {
+		start();
+		click("cfg_buttonsave");
+		return main.mostCurrent;
+	}
+
+	/** Picks an item of a spinner as its drop-down does. */
+	static void pick(String spinner, int index) {
+		Host.<android.widget.Spinner>view(spinner).setSelection(index);
+		settle();
+	}
+
+	/** Row i of the grid as the grid shows it: its cells' texts joined by "|", then its text colour. */
+	static String row(int i) {
+		ViewGroup grid = (ViewGroup) ((ViewGroup) main.mostCurrent._grid1.getObject()).getChildAt(0);
+		android.widget.ListView list = (android.widget.ListView) grid.getChildAt(1);
+		ViewGroup r = (ViewGroup) list.getAdapter().getView(i, null, list);
+		String s = "";
+		for (int c = 0; c < r.getChildCount(); c++)
+			s += (c > 0 ? "|" : "") + ((android.widget.TextView) r.getChildAt(c)).getText();
+		return s + " #" + Integer.toHexString(((android.widget.TextView) r.getChildAt(0)).getCurrentTextColor());
+	}
+
 	private static void set(String name, Object value) throws Exception {
 		Field f = main.class.getDeclaredField(name);
 		f.setAccessible(true);
