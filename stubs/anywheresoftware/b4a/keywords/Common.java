@@ -130,7 +130,7 @@ public class Common {
 
 	/**
 	 * Android runs no pending message from inside another one; the work that needs a finished
-	 * layout posts itself behind it instead (ScrollViewWrapper.FullScroll).
+	 * layout waits for it instead (ScrollViewWrapper.FullScroll).
 	 */
 	public static void DoEvents() {
 	}

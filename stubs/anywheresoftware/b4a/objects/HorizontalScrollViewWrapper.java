@@ -2,7 +2,6 @@
 // project's callers: a horizontal scroll view around one panel of a given width.
 package anywheresoftware.b4a.objects;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 
@@ -23,9 +22,8 @@ public class HorizontalScrollViewWrapper extends ViewWrapper<HorizontalScrollVie
 		return p;
 	}
 
-	/** Runs after the pending layout, so the panel's size is known. */
 	public void FullScroll(final boolean right) {
 		final HorizontalScrollView sv = getObject();
-		sv.post(() -> sv.fullScroll(right ? View.FOCUS_RIGHT : View.FOCUS_LEFT));
+		ScrollViewWrapper.afterLayout(sv, () -> sv.scrollTo(right ? sv.getChildAt(0).getWidth() : 0, 0));
 	}
 }

@@ -23,9 +23,22 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
 		return p;
 	}
 
-	/** Runs after the pending layout, so the panel's size is known. */
 	public void FullScroll(final boolean bottom) {
 		final ScrollView sv = getObject();
-		sv.post(() -> sv.fullScroll(bottom ? View.FOCUS_DOWN : View.FOCUS_UP));
+		afterLayout(sv, () -> sv.scrollTo(0, bottom ? sv.getChildAt(0).getHeight() : 0));
+	}
+
+	/** Runs now where the view is laid out, else once its pending layout has given it its size. */
+	static void afterLayout(View view, final Runnable run) {
+		if (view.isLaidOut() && !view.isLayoutRequested()) {
+			run.run();
+			return;
+		}
+		view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+			public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
+				v.removeOnLayoutChangeListener(this);
+				run.run();
+			}
+		});
 	}
 }
