@@ -17,17 +17,18 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
 	@Override
 	public void innerInitialize(final BA ba, final String eventName, boolean keepOldObject) {
 		super.innerInitialize(ba, eventName, keepOldObject);
-		getObject().setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-				if (position == known)
-					return;
-				known = position;
-				ba.raiseEvent(getObject(), eventName + "_itemclick", position, parent.getItemAtPosition(position));
-			}
+		if (ba.subExists(eventName + "_itemclick"))
+			getObject().setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+				public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+					if (position == known)
+						return;
+					known = position;
+					ba.raiseEvent(getObject(), eventName + "_itemclick", position, parent.getItemAtPosition(position));
+				}
 
-			public void onNothingSelected(AdapterView<?> parent) {
-			}
-		});
+				public void onNothingSelected(AdapterView<?> parent) {
+				}
+			});
 	}
 
 	@SuppressWarnings("unchecked")
