@@ -1,13 +1,9 @@
 package com.alredor.TheGrader;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -61,8 +57,7 @@ final class Host {
 
 	/** Lets the layout pass and the posted events run. */
 	static void settle() {
-		for (int i = 0; i < 5; i++)
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		host.B4AHost.settle();
 	}
 
 	/** The view of the current screen that the layout named so. */
