@@ -52,8 +52,8 @@ public anywheresoftware.b4a.objects.ConcreteViewWrapper _anchorview = null;
 public byte _anchorviewside = 0;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _vpanel = null;
 public anywheresoftware.b4a.objects.HorizontalScrollViewWrapper _hpanel = null;
-public int _touchx = 0;
-public int _touchy = 0;
+public float _touchx = 0f;
+public float _touchy = 0f;
 public boolean _sverbose = false;
 public int _tileh = 0;
 public int _tilev = 0;
@@ -110,8 +110,8 @@ _othervector = (int) (0);
 // touch actions: 0 = down, 1 = up, 2 = move
 switch (BA.switchObjectToInt(_action,0,1,2)) {
 case 0: 
-_touchx = (int) (_x);
-_touchy = (int) (_y);
+_touchx = _x;
+_touchy = _y;
  break;
 case 1: 
 // Exact equality, so any drift between Down and Up is treated as a swipe, not a tap.
@@ -427,16 +427,15 @@ _hpanel.FullScroll(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 /**
- * Sizes the strip at a fixed 50 per item and 52dip across, ignoring the tile settings and picker
- * colour. The tiles themselves are still laid out by _populatethickpanel using _tileh, _tilev and
- * _tilespan.
+ * Sizes the strip's length from the tile settings, as _populatethickpanel lays the tiles out, and
+ * its breadth at a fixed 52dip, ignoring the picker colour.
  */
 public String  _startthickpicker() throws Exception{
 int _panelsize = 0;
 int _hpanelsize = 0;
 int _y = 0;
 int _x = 0;
-_panelsize = (int) ((_intarray.length*50));
+_panelsize = (int) ((_intarray.length*(_tilev+_tilespan))+_tilespan);
 if (_anchorviewside==_pck_dir_bottom || _anchorviewside==_pck_dir_top) { 
 _vpanel.Initialize(ba,_panelsize);
 if (_vpanel.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) {
@@ -463,7 +462,7 @@ _pickeract.AddView((android.view.View)(_vpanel.getObject()),_anchorview.getLeft(
 ;
  };
  }else {
-_hpanelsize = (int) ((_intarray.length*50));
+_hpanelsize = (int) ((_intarray.length*(_tileh+_tilespan))+_tilespan);
 _hpanel.Initialize(ba,_hpanelsize,"");
 if (_hpanel.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) {
 if (_sverbose) 

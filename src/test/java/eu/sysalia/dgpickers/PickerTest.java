@@ -81,11 +81,11 @@ public class PickerTest {
 		return v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight();
 	}
 
-	/** A finger down on the middle of the view, then up dx, dy away from it. */
+	/** A finger down near the middle of the view, between pixels as fingers land, then up dx, dy away from it. */
 	private void touch(View v, int dx, int dy) {
 		int[] at = new int[2];
 		v.getLocationInWindow(at);
-		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+		float x = at[0] + v.getWidth() / 2f + 0.25f, y = at[1] + v.getHeight() / 2f + 0.25f;
 		long t = SystemClock.uptimeMillis();
 		host.activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		host.activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
@@ -161,7 +161,7 @@ public class PickerTest {
 		picker._startthickpicker();
 		B4AHost.settle();
 		View strip = strip();
-		assertEquals("200,200 104x100", box(strip));
+		assertEquals("200,110 104x190", box(strip));
 		assertEquals(Color.DKGRAY, ((ColorDrawable) strip.getBackground()).getColor());
 		Bitmap sample = ((BitmapDrawable) tile(1).getBackground()).getBitmap();
 		assertEquals(Color.BLACK, sample.getPixel(50, 40));
