@@ -11,6 +11,9 @@ import android.widget.LinearLayout;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Wrapper whose view is a plain LinearLayout; the grid is only placed inside it by GridCreate2.
  */
@@ -76,7 +79,11 @@ public class b4aGrid extends ViewWrapper< View > {
       grid.setOnSelectLongListener(OnClickLongListener);
       grid.setOnSelectHeaderListener(OnClickHeaderListener);
       // Load assets
-      grid.setCheckIcon(BitmapFactory.decodeStream(getClass().getResourceAsStream("ok_32.png")));
+      try (InputStream icon = getClass().getResourceAsStream("ok_32.png")) {
+        grid.setCheckIcon(BitmapFactory.decodeStream(icon));
+      } catch (IOException e) {
+        // only the close can fail, once the icon is read
+      }
       // Default check value; setCheckValue replaces it.
       grid.setCheckValue("1");
     }

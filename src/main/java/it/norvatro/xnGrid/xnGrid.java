@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
@@ -124,7 +126,11 @@ public final class xnGrid extends LinearLayout {
 		this.selected_rows = new ArrayList<Integer>();
 		this.adapter = new GridAdapter();
 
-		this.check_icon = BitmapFactory.decodeStream(this.getClass().getResourceAsStream("ok_32.png"));
+		try (InputStream icon = this.getClass().getResourceAsStream("ok_32.png")) {
+			this.check_icon = BitmapFactory.decodeStream(icon);
+		} catch (IOException e) {
+			// only the close can fail, once the icon is read
+		}
 		this.check_value = "1";
 
 		this.ClearListeners();
@@ -630,8 +636,10 @@ public final class xnGrid extends LinearLayout {
 		if (Row > -1 && Row < this.getRowCount()) {
 			this.DataDelete(Row);
 			this.GridRepaint();
+			result = true;
+		} else {
+			result = false;
 		}
-		result = true;
 		return result;
 	}
 	public boolean RowInsert(int Row, String Values[]) {

@@ -108,7 +108,7 @@ public class xnGridUtils {
             
                 int i = 0;            
                 for (i=0; i < jArray.length(); i++) {
-                	jObj = jArray.optJSONObject(i);
+                	jObj = jArray.getJSONObject(i);
                     {
         				String[] arr = new String[Grid.getColCount()];
 

@@ -169,6 +169,7 @@ public class GridTest {
 		assertEquals(2, grid.JsonAppend("[{\"name\":\"Anna\",\"city\":\"Rome\"},{\"name\":\"Bruno\"}]"));
 		assertEquals(1, grid.JsonInsert(0, "[{\"city\":\"Pisa\",\"other\":\"x\"}]"));
 		assertEquals(0, grid.JsonAppend("not json"));
+		assertEquals(0, grid.JsonAppend("[1]"));
 		Map m = new Map();
 		m.Initialize();
 		m.Put("name", "Carla");
