@@ -67,10 +67,11 @@ public class xnEditDate extends ViewWrapper<Button> {
 	private android.view.View.OnClickListener OnClickListener  = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-	    	// Zeros are passed to the picker when no date is set.
-	    	int mYear = 0;
-	    	int mMonth = 0;
-	    	int mDay = 0;
+	    	// The picker opens on today when no date is set.
+	    	final Calendar today = Calendar.getInstance();
+	    	int mYear = today.get(Calendar.YEAR);
+	    	int mMonth = today.get(Calendar.MONTH);
+	    	int mDay = today.get(Calendar.DAY_OF_MONTH);
 	    	if (!data_is_null) {
 	    		mDay = data.get(Calendar.DAY_OF_MONTH);
 	    		mMonth = data.get(Calendar.MONTH);
@@ -149,20 +150,25 @@ public class xnEditDate extends ViewWrapper<Button> {
 	}
 	
 	// SetDateAsSql: return true if string is a valid date
-	// - valid formats: yyyymmdd
+	// - valid format: the sql format (default yyyymmdd), as getDateAsSql writes it
 	// - invalid dates like yyyy=2001 mm=13 dd=02 are rejected
 	public boolean SetDateAsSql(String Data) {
 		// check string format and date consistency
-		if (Data.length() != 8) return false;
+		final DateFormat f = new SimpleDateFormat(format_sql);
 		// A parse failure sets yy and mm to -1; Calendar.YEAR is never negative, so the read-back
 		// check rejects the string.
 		int yy;
 		int mm;
 		int dd = -1;
 		try {
-			 yy = Integer.parseInt(Data.substring(0, 4));
-			 mm = Integer.parseInt(Data.substring(4, 6));
-			 dd = Integer.parseInt(Data.substring(6, 8));
+			 final GregorianCalendar p = new GregorianCalendar();
+			 p.setTime(f.parse(Data));
+			 // the parse rolls invalid dates over (20210230 gives 20210302) and ignores what follows
+			 // the format, so only a string that the format writes back unchanged is taken
+			 if (!f.format(p.getTime()).equals(Data)) return false;
+			 yy = p.get(Calendar.YEAR);
+			 mm = p.get(Calendar.MONTH) + 1;
+			 dd = p.get(Calendar.DAY_OF_MONTH);
 		}
 		catch (Exception e) {
 			yy = -1; mm = -1;

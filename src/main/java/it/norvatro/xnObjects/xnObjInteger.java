@@ -45,10 +45,13 @@ public class xnObjInteger extends xnObjAbstract<Integer, Integer, xnConst.xnInte
 		// check
 		if (Value == null || !StringIsValid(Format, Value)) return false;
 		if (Set) {
-			// convert and set
+			// convert and set; a string the regex accepts but outside the 32-bit range is rejected
+			try {
+				value = Integer.parseInt(Value);
+			} catch (NumberFormatException e) {
+				return false;
+			}
 			isnull = false;
-			// A string the regex accepts but outside the 32-bit range makes parseInt throw.
-			value = Integer.parseInt(Value);
 		}
 		return true;
 	}

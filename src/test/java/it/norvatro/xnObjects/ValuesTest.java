@@ -57,6 +57,8 @@ public class ValuesTest {
 		fails(() -> i.setValueAsDisplay("x"));
 		assertTrue(i.SetAsStringSql("null"));
 		assertTrue(i.IsNull());
+		assertFalse(i.SetAsStringSql("12345678901"));
+		assertTrue(i.IsNull());
 		assertFalse(i.SetAsStringDisplay(null));
 
 		b4aObjDouble d = new b4aObjDouble();
@@ -151,6 +153,9 @@ public class ValuesTest {
 		edit.setDateAsLong(noon);
 		assertEquals("20230701", edit.getDateAsSql());
 		assertEquals(new GregorianCalendar(2023, Calendar.JULY, 1).getTimeInMillis(), edit.getDateAsLong());
+		edit.setFormatSql("yyyy-MM-dd");
+		edit.setDateAsSql("2023-07-02");
+		assertEquals("2023-07-02 02.07.2023", edit.getDateAsSql() + " " + button.getText());
 		edit.DateClear();
 		assertTrue(edit.DateIsNull());
 		assertEquals("...", button.getText().toString());
