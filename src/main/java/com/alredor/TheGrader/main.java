@@ -460,11 +460,11 @@ _getconfig();
 mostCurrent._spinner1.Add("1");
 mostCurrent._spinner1.Add("2");
 _vrsupported = anywheresoftware.b4a.keywords.Common.False;
+// VR and TTS are process globals and are initialized only on the first create. Later activity
+// instances reuse them, and the TTS flag that its ready event set.
+if (_firsttime) {
 // This stays false until the TTS ready event sets it.
 _ttssupported = anywheresoftware.b4a.keywords.Common.False;
-// VR and TTS are process globals and are initialized only on the first create. Later activity
-// instances reuse them.
-if (_firsttime) {
 _vr.Initialize("VR");
 _tts1.Initialize(processBA,"TTS1");
  };
@@ -479,8 +479,7 @@ mostCurrent._spinner1.setDropdownBackgroundColor(anywheresoftware.b4a.keywords.C
 mostCurrent._spinner2.setDropdownBackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (240),(int) (240),(int) (240)));
 _currentspinner1index = BA.NumberToString(0);
 _currentspinner2index = BA.NumberToString(9);
-// The wake lock is released in _activity_pause only when the user closes the activity. On other
-// pauses it stays held.
+// The wake lock is released in _activity_pause and taken again in _activity_resume.
 mostCurrent._phone1.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.False);
 _initgrid();
 _listfill(mostCurrent._spinner2.getSelectedItem(),mostCurrent._spinner1.getSelectedItem());
@@ -496,13 +495,12 @@ mostCurrent._buttonvoice.setColor(anywheresoftware.b4a.keywords.Common.Colors.AR
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-// The wake lock taken in _activity_create is released only on a user close.
-if (_userclosed) {
+// The wake lock is released on every pause, so the screen may sleep while the app is away.
 mostCurrent._phone1.ReleaseKeepAlive();
- };
 return "";
 }
 public static String  _activity_resume() throws Exception{
+mostCurrent._phone1.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _buttonvoice_click() throws Exception{
@@ -750,7 +748,6 @@ mostCurrent._rounding = "";
 mostCurrent._spinnerrounding = new anywheresoftware.b4a.objects.SpinnerWrapper();
 _configneeded = false;
 _vrsupported = false;
-_ttssupported = false;
 mostCurrent._buttonvoice = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._version = "1.6";
 return "";
@@ -1002,6 +999,7 @@ return "";
 public static String  _process_globals() throws Exception{
 _vr = new anywheresoftware.b4a.phone.Phone.VoiceRecognition();
 _tts1 = new anywheresoftware.b4a.obejcts.TTS();
+_ttssupported = false;
 return "";
 }
 public static String  _quit_click() throws Exception{
@@ -1122,7 +1120,7 @@ _startconfig();
 return "";
 }
 public static String  _tts1_ready(boolean _success) throws Exception{
-_ttssupported = anywheresoftware.b4a.keywords.Common.True;
+_ttssupported = _success;
 return "";
 }
 public static String  _vr_result(boolean _success,anywheresoftware.b4a.objects.collections.List _values) throws Exception{

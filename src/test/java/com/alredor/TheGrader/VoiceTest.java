@@ -64,7 +64,8 @@ public class VoiceTest {
 	@Test
 	public void aSpokenNumberOfWrongAnswersIsGradedAloudAndInAToast() throws Exception {
 		installRecognizer();
-		Host.startSaved();
+		ActivityController<main> c = Host.start();
+		Host.click("cfg_buttonsave");
 		ShadowTextToSpeech tts = ttsComesUp();
 		speak(Activity.RESULT_OK, "three", "3");
 		assertEquals("3 is 70%, C.", tts.getLastSpokenText());
@@ -72,6 +73,11 @@ public class VoiceTest {
 		Host.pick("spinner1", 1);
 		speak(Activity.RESULT_OK, "1.5");
 		assertEquals("1.5 is 85%, B.", tts.getLastSpokenText());
+		// The screen is built anew in the same process (a rotation); the engine that came up stays.
+		c.recreate();
+		Host.settle();
+		speak(Activity.RESULT_OK, "4");
+		assertEquals("4 is 60%, D.", tts.getLastSpokenText());
 	}
 
 	@Test
@@ -104,14 +110,16 @@ public class VoiceTest {
 	}
 
 	@Test
-	public void theScreenIsKeptOnUntilTheUserClosesTheApp() throws Exception {
+	public void theScreenIsKeptOnWhileTheAppIsShown() throws Exception {
 		ActivityController<main> c = Host.start();
 		PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
 		assertTrue(lock.isHeld());
 		c.pause();
-		assertTrue(lock.isHeld());
+		assertFalse(lock.isHeld());
 		c.resume();
 		Host.settle();
+		lock = ShadowPowerManager.getLatestWakeLock();
+		assertTrue(lock.isHeld());
 		c.get().finish();
 		c.pause();
 		assertFalse(lock.isHeld());
