@@ -999,7 +999,6 @@ return "";
 public static String  _process_globals() throws Exception{
 _vr = new anywheresoftware.b4a.phone.Phone.VoiceRecognition();
 _tts1 = new anywheresoftware.b4a.obejcts.TTS();
-_ttssupported = false;
 return "";
 }
 public static String  _quit_click() throws Exception{
