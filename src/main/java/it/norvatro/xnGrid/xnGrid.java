@@ -246,14 +246,13 @@ public final class xnGrid extends LinearLayout {
 		this.row_layout.setFastScrollEnabled(this.fast_scroll);
 		this.addView(this.row_layout);
 	}
-	// Callers pass the row height as w and the column width as h.
-	private RelativeLayout.LayoutParams CreateParams(xnGridCol gc, int w, int h, int anchorId) {
+	private RelativeLayout.LayoutParams CreateParams(xnGridCol gc, int height, int width, int anchorId) {
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT
 				);
-		lp.width = h;
-		lp.height = w;
+		lp.width = width;
+		lp.height = height;
 		// Rule columns are column indexes; + 1 turns them into the view ids set in HeaderCreate
 		// and ControlsCreate.
 		if (gc.rule1_column >= 0) {
@@ -293,7 +292,7 @@ public final class xnGrid extends LinearLayout {
 				tv.setTypeface(this.getHeaderTypeface());
 				// The column index travels with the view, so click handlers report the data column
 				// even when hidden columns come before it.
-				tv.setCol(i + 0);
+				tv.setCol(i);
 				tv.setId(i + 1);
 
 				tv.setIcon(gc.getHeaderIcon());
@@ -384,7 +383,7 @@ public final class xnGrid extends LinearLayout {
 	private xnBorderTextView ControlsCreateColString(xnGridCol GridCol, int Num) {
 		xnBorderTextView v = new xnBorderTextView(this.ctx, this.grid_color, this.grid_width, this.pixel_fix);
 
-		v.setCol(Num + 0);
+		v.setCol(Num);
 		v.setId(Num + 1);
 		v.setSingleLine(GridCol.isSingleLine());
 		if (GridCol.controls_draw_override) {
@@ -403,7 +402,7 @@ public final class xnGrid extends LinearLayout {
 	private xnBorderImage ControlsCreateColImage(xnGridCol GridCol, int Num) {
 		xnBorderImage v = new xnBorderImage(this.ctx, this.grid_color, this.grid_width, this.pixel_fix);
 
-		v.setCol(Num + 0);
+		v.setCol(Num);
 		v.setId(Num + 1);
 		if (GridCol.controls_draw_override) {
 			v.setDrawTop(GridCol.controls_draw_top);
@@ -422,16 +421,14 @@ public final class xnGrid extends LinearLayout {
 		return (v);
 	}
 	/**
-	 * Binds a possibly recycled row layout to data row position. Every property that can differ
+	 * Binds a possibly recycled row layout to data row Row. Every property that can differ
 	 * between rows must be set here, or a recycled row shows values left from another row.
 	 */
-	private void ControlsSetProps(xnRowLayout grid_row, int position) {
+	private void ControlsSetProps(xnRowLayout grid_row, int Row) {
 		xnGridCol gc;
 		iBorderView control;
 		TextView tv_text;
 		String value;
-		int Row;
-		Row = position;
 
 		int bgc, tc;
 		// Background precedence: selection, then the row's own color, then the alternating color.
@@ -469,10 +466,9 @@ public final class xnGrid extends LinearLayout {
 				control.setIcon(gc.RowIconGet(value));
 			}
 			if (gc.getType() == xnConst.xnGridColType.gctCheck) {
-				String s = value;
 				// The == test also covers both values being null; equals covers equal text in
 				// different objects.
-				if (s == this.check_value || (s != null && s.equals(this.check_value))) {
+				if (value == this.check_value || (value != null && value.equals(this.check_value))) {
 					control.setIcon(this.check_icon);
 				} else {
 					// Cleared explicitly so a recycled cell does not keep a check mark from its

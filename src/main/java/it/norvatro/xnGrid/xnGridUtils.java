@@ -104,7 +104,7 @@ public class xnGridUtils {
 	public static int JsonInsert(b4aGrid Grid, int Row, String Json) {
 		try {
             JSONArray  jArray = new JSONArray(Json);
-            JSONObject jObj = new JSONObject();
+            JSONObject jObj;
             
                 int i = 0;            
                 for (i=0; i < jArray.length(); i++) {
