@@ -155,11 +155,9 @@ public class xnEditDate extends ViewWrapper<Button> {
 	public boolean SetDateAsSql(String Data) {
 		// check string format and date consistency
 		final DateFormat f = new SimpleDateFormat(format_sql);
-		// A parse failure sets yy and mm to -1; Calendar.YEAR is never negative, so the read-back
-		// check rejects the string.
 		int yy;
 		int mm;
-		int dd = -1;
+		int dd;
 		try {
 			 final GregorianCalendar p = new GregorianCalendar();
 			 p.setTime(f.parse(Data));
@@ -171,15 +169,6 @@ public class xnEditDate extends ViewWrapper<Button> {
 			 dd = p.get(Calendar.DAY_OF_MONTH);
 		}
 		catch (Exception e) {
-			yy = -1; mm = -1;
-		}
-		// The lenient calendar rolls invalid fields over, e.g. month 02 day 30 of a non-leap year
-		// becomes month 03 day 02, so any read-back mismatch means the string was not a real date.
-		final GregorianCalendar gc = new GregorianCalendar(yy, mm-1, dd);
-		final int y = gc.get(Calendar.YEAR);
-		final int m = gc.get(Calendar.MONTH);
-		final int d = gc.get(Calendar.DAY_OF_MONTH);
-		if (yy != y || mm != m + 1 || dd != d) {
 			return false;
 		}
 		DateSet(yy, mm, dd);
