@@ -2,7 +2,6 @@ package it.norvatro.xnGrid;
 
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -10,9 +9,6 @@ import android.widget.LinearLayout;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ViewWrapper;
-
-import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Wrapper whose view is a plain LinearLayout; the grid is only placed inside it by GridCreate2.
@@ -67,7 +63,7 @@ public class b4aGrid extends ViewWrapper< View > {
     // When keepOldObject is true nothing is rebuilt and the existing grid, panel, listeners and
     // event name stay in use.
     if (!keepOldObject) {
-      // xnGrid
+      // xnGrid; its constructor loads the check icon and sets the check value "1"
       grid = new xnGrid(ba.context);
       pnl = null;
       hsv = null;
@@ -78,14 +74,6 @@ public class b4aGrid extends ViewWrapper< View > {
       grid.setOnSelectListener(OnClickListener);
       grid.setOnSelectLongListener(OnClickLongListener);
       grid.setOnSelectHeaderListener(OnClickHeaderListener);
-      // Load assets
-      try (InputStream icon = getClass().getResourceAsStream("ok_32.png")) {
-        grid.setCheckIcon(BitmapFactory.decodeStream(icon));
-      } catch (IOException e) {
-        // only the close can fail, once the icon is read
-      }
-      // Default check value; setCheckValue replaces it.
-      grid.setCheckValue("1");
     }
     // Always passes true, so the base class keeps the panel set above, or the one already held.
     super.innerInitialize(ba, eventName, true);
