@@ -478,8 +478,6 @@ mostCurrent._spinner1.setDropdownBackgroundColor(anywheresoftware.b4a.keywords.C
 mostCurrent._spinner2.setDropdownBackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (240),(int) (240),(int) (240)));
 _currentspinner1index = BA.NumberToString(0);
 _currentspinner2index = BA.NumberToString(9);
-// The wake lock is released in _activity_pause and taken again in _activity_resume.
-mostCurrent._phone1.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.False);
 _initgrid();
 _listfill(mostCurrent._spinner2.getSelectedItem(),mostCurrent._spinner1.getSelectedItem());
 // The list view only reserves the space that _initgrid places the grid over.
