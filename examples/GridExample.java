@@ -63,6 +63,7 @@ public class GridExample {
 		try (Cursor c = db.rawQuery("SELECT name, city FROM people", null)) {
 			System.out.println("CursorAppend: " + grid.CursorAppend(c));
 		}
+		db.close();
 		grid.GridCreate();
 		B4AHost.settle();
 

@@ -185,6 +185,7 @@ public class GridTest {
 			assertTrue(grid.CursorInsertRow(0, c));
 			assertTrue(grid.CursorAppendRow(c));
 		}
+		db.close();
 		String all = "";
 		for (int r = 0; r < grid.getRowCount(); r++)
 			all += grid.GetValue(r, 0) + "/" + grid.GetValue(r, 1) + " ";
