@@ -49,7 +49,6 @@ public class BA {
 		this.packageName = packageName;
 		this.eventsTarget = null;
 		applicationContext = context.getApplicationContext();
-		BALayout.setDeviceScale(context.getResources().getDisplayMetrics().density);
 		this.sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
 		this.htSubs = processBA == null ? new HashMap<String, Method>() : processBA.htSubs;
 	}

@@ -28,6 +28,7 @@ public final class B4AHost {
 
 	public B4AHost(Class<?> module) {
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
+		BALayout.setDeviceScale(activity.getResources().getDisplayMetrics().density);
 		layout = new BALayout(activity);
 		activity.setContentView(layout);
 		BA processBA = new BA(activity.getApplicationContext(), null, null, "host", module.getName());
